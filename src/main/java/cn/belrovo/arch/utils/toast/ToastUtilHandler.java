@@ -1,0 +1,34 @@
+package cn.belrovo.arch.utils.toast;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+/**
+ * Shows toast requests on the thread of the looper it was built with.
+ */
+class ToastUtilHandler extends Handler {
+    static final int MSG_POST_CHAR_SEQUENCE = 2;
+    static final int MSG_POST_RES_ID = 1;
+
+    ToastUtilHandler(Looper looper) {
+        super(looper);
+    }
+
+    @Override // android.os.Handler
+    public void handleMessage(Message msg) {
+        // msg.obj must be a ToastInfo. Cases 1 and 2 match MSG_POST_RES_ID and
+        // MSG_POST_CHAR_SEQUENCE, and other codes are ignored.
+        ToastInfo toastInfo = (ToastInfo) msg.obj;
+        switch (msg.what) {
+            case 1:
+                ToastUtil.show(toastInfo.resId, toastInfo.durationLong, toastInfo.mode);
+                return;
+            case 2:
+                ToastUtil.show(toastInfo.text, toastInfo.durationLong, toastInfo.mode);
+                return;
+            default:
+                return;
+        }
+    }
+}

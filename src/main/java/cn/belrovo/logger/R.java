@@ -1,0 +1,7 @@
+package cn.belrovo.logger;
+
+public final class R {
+
+    private R() {}
+
+}

@@ -4,10 +4,13 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 
+import cn.belrovo.arch.utils.toast.ToastUtil;
 import cn.belrovo.iconpack.R;
 import cn.belrovo.iconpack.bridge.state.LoginViewModel;
 import cn.belrovo.iconpack.databinding.FragmentLoginBinding;
 import cn.belrovo.iconpack.ui.base.BaseFragment;
+
+import signin.SignInService;
 
 public class LoginFragment extends BaseFragment<FragmentLoginBinding> {
 
@@ -33,7 +36,14 @@ public class LoginFragment extends BaseFragment<FragmentLoginBinding> {
 
     public class ClickProxy {
         public void login() {
-
+            // On a refusal the reason is shown and the page stays.
+            String reason = SignInService.login(loginViewModel.account.get(), loginViewModel.password.get());
+            if (reason != null) {
+                ToastUtil.show(reason, false, ToastUtil.Mode.REPLACE);
+                return;
+            }
+            showShortToast(R.string.tips_login_succeed);
+            nav().popBackStack();
         }
 
         public void gotoRegister() {

@@ -16,6 +16,8 @@ import cn.belrovo.iconpack.ui.base.BaseFragment;
 
 import com.orhanobut.logger.Logger;
 
+import signin.SignInService;
+
 import java.util.ArrayList;
 
 /**
@@ -96,6 +98,11 @@ public class PagerFragment extends BaseFragment<FragmentPagerBinding> implements
 
     @Override
     public void login() {
+        // A signed-in account gets the mine dialog instead of the login page.
+        if (SignInService.getSignedInAccount() != null) {
+            new MineFragment().show(getChildFragmentManager());
+            return;
+        }
         nav().navigate(R.id.action_pagerContainerFragment_to_loginFragment);
     }
 

@@ -4,10 +4,13 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 
+import cn.belrovo.arch.utils.toast.ToastUtil;
 import cn.belrovo.iconpack.R;
 import cn.belrovo.iconpack.bridge.state.RegisterViewModel;
 import cn.belrovo.iconpack.databinding.FragmentRegisterBinding;
 import cn.belrovo.iconpack.ui.base.BaseFragment;
+
+import signin.SignInService;
 
 /**
  * Registration page. Its close action pops back to the previous destination.
@@ -31,7 +34,13 @@ public class RegisterFragment extends BaseFragment<FragmentRegisterBinding> {
     public class ClickProxy {
 
         public void register() {
-
+            String reason = SignInService.register(registerViewModel.account.get(), registerViewModel.password.get());
+            if (reason != null) {
+                ToastUtil.show(reason, false, ToastUtil.Mode.REPLACE);
+                return;
+            }
+            showShortToast(R.string.tips_register_succeed);
+            nav().popBackStack();
         }
 
         public void close() {

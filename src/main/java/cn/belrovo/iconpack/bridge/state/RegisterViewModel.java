@@ -1,0 +1,14 @@
+package cn.belrovo.iconpack.bridge.state;
+
+import androidx.databinding.ObservableField;
+import androidx.lifecycle.ViewModel;
+
+/**
+ * What the user types on the register page, bound both ways to its fields.
+ */
+public class RegisterViewModel extends ViewModel {
+
+    public final ObservableField<String> account = new ObservableField<>();
+
+    public final ObservableField<String> password = new ObservableField<>();
+}

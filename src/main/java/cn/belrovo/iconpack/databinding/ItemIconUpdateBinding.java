@@ -1,0 +1,16 @@
+package cn.belrovo.iconpack.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import cn.belrovo.iconpack.R;
+
+public class ItemIconUpdateBinding extends BaseBinding {
+
+    public final ImageView ivIcon;
+
+    public ItemIconUpdateBinding(View root) {
+        super(root, 0);
+        ivIcon = root.findViewById(R.id.ivIcon);
+    }
+}

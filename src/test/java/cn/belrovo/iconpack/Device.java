@@ -1,0 +1,83 @@
+package cn.belrovo.iconpack;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+
+import cn.belrovo.iconpack.ui.page.MainActivity;
+import cn.belrovo.iconpack.ui.page.PagerFragment;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The host's part: a phone's launcher apps, the app's launch, and time passing on the main looper.
+ */
+public final class Device {
+
+    static final Intent LAUNCHER = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+
+    /**
+     * A ResolveInfo without an activity makes reading the launcher apps throw.
+     */
+    static void addLauncherApp(ResolveInfo resolveInfo) {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(LAUNCHER, resolveInfo);
+    }
+
+    static void addLauncherApp(String packageName, String activityName, String label) {
+        ResolveInfo resolveInfo = new ResolveInfo();
+        resolveInfo.nonLocalizedLabel = label;
+        resolveInfo.activityInfo = new ActivityInfo();
+        resolveInfo.activityInfo.packageName = packageName;
+        resolveInfo.activityInfo.name = activityName;
+        resolveInfo.activityInfo.applicationInfo = new ApplicationInfo();
+        resolveInfo.activityInfo.applicationInfo.packageName = packageName;
+        addLauncherApp(resolveInfo);
+    }
+
+    /**
+     * Four launcher apps; Settings and Camera are in the pack's appfilter.xml.
+     */
+    static void addLauncherApps() {
+        addLauncherApp("com.android.settings", "com.android.settings.Settings", "Settings");
+        addLauncherApp("com.android.camera2", "com.android.camera.CameraLauncher", "Camera");
+        addLauncherApp("org.example.notes", "org.example.notes.NotesActivity", "Notes");
+        addLauncherApp("org.example.weather", "org.example.weather.WeatherActivity", "Weather");
+    }
+
+    static ActivityController<MainActivity> launch() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        idleUntil(() -> currentPage(controller.get()) instanceof PagerFragment);
+        return controller;
+    }
+
+    /**
+     * Runs the main looper 100 ms at a time, for 60 s at most, until the condition holds; the icon
+     * pack loads on its own thread meanwhile.
+     */
+    static void idleUntil(BooleanSupplier condition) {
+        for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) {
+            idle(100);
+        }
+    }
+
+    static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    static Fragment currentPage(MainActivity activity) {
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.navHost);
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+}

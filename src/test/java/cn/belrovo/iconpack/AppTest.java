@@ -18,6 +18,7 @@ import cn.belrovo.iconpack.ui.page.SplashFragment;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -68,7 +69,8 @@ public class AppTest {
     @Test
     public void aLoadThatThrowsEndsInTheErrorToastAndTheSplashStays() {
         Device.addLauncherApp(new ResolveInfo());
-        controller = Device.launch();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        Device.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertTrue(Device.currentPage(controller.get()) instanceof SplashFragment);
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.tips_load_icons_error),
                 ShadowToast.getTextOfLatestToast());

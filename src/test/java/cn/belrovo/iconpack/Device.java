@@ -23,6 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -67,12 +68,14 @@ public final class Device {
     }
 
     /**
-     * Runs the main looper 100 ms at a time, for 60 s at most, until the condition holds; the icon
-     * pack loads on its own thread meanwhile.
+     * Runs the main looper 100 ms at a time, for 60 s at most, until the condition holds; what
+     * runs on other threads (the pack's loading, Glide's decoding) gets a moment of real time
+     * after each step.
      */
     static void idleUntil(BooleanSupplier condition) {
         for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) {
             idle(100);
+            LockSupport.parkNanos(10_000_000);
         }
     }
 

@@ -15,24 +15,12 @@ import cn.belrovo.iconpack.ui.page.PagerFragment;
 import cn.belrovo.iconpack.ui.page.RequestFragment;
 import cn.belrovo.iconpack.ui.page.SplashFragment;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-@RunWith(RobolectricTestRunner.class)
-public class AppTest {
-
-    private ActivityController<MainActivity> controller;
-
-    @After
-    public void tearDown() {
-        controller.pause().stop().destroy();
-    }
+public class AppTest extends AppTestBase {
 
     @Test
     public void splashLoadsThePackAndHandsOverToThePager() {

@@ -17,22 +17,10 @@ import cn.belrovo.iconpack.ui.page.MainFragment;
 
 import com.youth.banner.Banner;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
-@RunWith(RobolectricTestRunner.class)
-public class HomeTest {
-
-    private ActivityController<MainActivity> controller;
-
-    @After
-    public void tearDown() {
-        controller.pause().stop().destroy();
-    }
+public class HomeTest extends AppTestBase {
 
     private View home() {
         controller = Device.launch();

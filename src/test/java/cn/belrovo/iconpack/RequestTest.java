@@ -13,24 +13,10 @@ import cn.belrovo.iconpack.bean.AppInfo;
 import cn.belrovo.iconpack.ui.page.MainActivity;
 import cn.belrovo.iconpack.ui.page.PagerFragment;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-@RunWith(RobolectricTestRunner.class)
-public class RequestTest {
-
-    private ActivityController<MainActivity> controller;
-
-    @After
-    public void tearDown() {
-        if (controller != null) {
-            controller.pause().stop().destroy();
-        }
-    }
+public class RequestTest extends AppTestBase {
 
     private RecyclerView openRequestPage(MainActivity activity) {
         activity.findViewById(R.id.btnRequest).performClick();

@@ -14,29 +14,18 @@ import cn.belrovo.iconpack.ui.page.MainActivity;
 import cn.belrovo.iconpack.ui.page.PagerFragment;
 import cn.belrovo.iconpack.ui.page.RegisterFragment;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-@RunWith(RobolectricTestRunner.class)
-public class SignInTest {
+public class SignInTest extends AppTestBase {
 
-    private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
     @Before
     public void setUp() {
         controller = Device.launch();
         activity = controller.get();
-    }
-
-    @After
-    public void tearDown() {
-        controller.pause().stop().destroy();
     }
 
     private Fragment submit(String account, String password, int buttonId) {

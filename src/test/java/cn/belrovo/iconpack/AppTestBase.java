@@ -8,8 +8,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * The app a test launched, destroyed after the test so that the pager's pages can be added to the
- * next one's activity.
+ * The app a test launched, destroyed after the test.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {

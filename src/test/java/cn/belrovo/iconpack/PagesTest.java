@@ -19,6 +19,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import cn.belrovo.iconpack.ui.page.AboutFragment;
 import cn.belrovo.iconpack.ui.page.IconsFragment;
 import cn.belrovo.iconpack.ui.page.MainActivity;
+import cn.belrovo.iconpack.ui.page.MainFragment;
 import cn.belrovo.iconpack.ui.page.PagerFragment;
 import cn.belrovo.iconpack.ui.page.WallpaperFragment;
 import cn.belrovo.iconpack.ui.page.WallpaperSetFragment;
@@ -30,6 +31,7 @@ import com.google.android.material.tabs.TabLayout;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -53,6 +55,13 @@ public class PagesTest extends AppTestBase {
 
     private boolean lightStatusBar() {
         return (activity.getWindow().getDecorView().getSystemUiVisibility() & View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR) != 0;
+    }
+
+    @Test
+    public void aSecondWindowOfTheAppGetsPagesOfItsOwn() {
+        ActivityController<MainActivity> second = Device.launch();
+        assertNotNull(Device.find(second.get(), MainFragment.class));
+        second.pause().stop().destroy();
     }
 
     @Test

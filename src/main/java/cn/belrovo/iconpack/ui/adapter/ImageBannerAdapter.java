@@ -53,8 +53,9 @@ public class ImageBannerAdapter extends BannerAdapter<Integer, ImageBannerAdapte
             super(itemView);
             iv = itemView.findViewById(R.id.iv);
             // Center-crop with adjusted bounds fills the banner page without letterboxing.
-            iv.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            // Adjusting the bounds resets the scale type to fit-center, so it comes first.
             iv.setAdjustViewBounds(true);
+            iv.setScaleType(ImageView.ScaleType.CENTER_CROP);
         }
     }
 }

@@ -52,8 +52,9 @@ public abstract class BaseDialogFragment<B extends ViewDataBinding> extends Dial
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         window.setWindowAnimations(getEnterExitAnimation());
         WindowManager.LayoutParams params = window.getAttributes();
-        // keeps only the keep-screen-on flag, clearing all other window flags
-        params.flags &= WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON;
+        // adds the keep-screen-on flag and keeps the others, dim-behind among them, so the dim
+        // amount below applies
+        params.flags |= WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON;
         params.dimAmount = getDimAmount();
         params.gravity = getDialogGravity();
         // The size hooks receive the current display size; by default width spans the whole screen

@@ -109,9 +109,10 @@ public class PagerFragment extends BaseFragment<FragmentPagerBinding> implements
     private static class ViewPagerAdapter extends FragmentStateAdapter {
 
         /**
-         * Positions double as menu indexes, so this order must match the bottom menu order.
+         * Positions double as menu indexes, so this order must match the bottom menu order. Each
+         * adapter makes its own pages, as a fragment can be added to one activity only.
          */
-        private static final ArrayList<BaseFragment> PAGES = new ArrayList<BaseFragment>() {
+        private final ArrayList<BaseFragment> pages = new ArrayList<BaseFragment>() {
             {
                 add(new MainFragment());
                 add(new IconsFragment());
@@ -127,12 +128,12 @@ public class PagerFragment extends BaseFragment<FragmentPagerBinding> implements
         @NonNull
         @Override
         public Fragment createFragment(int position) {
-            return PAGES.get(position);
+            return pages.get(position);
         }
 
         @Override
         public int getItemCount() {
-            return PAGES.size();
+            return pages.size();
         }
     };
 
@@ -140,7 +141,7 @@ public class PagerFragment extends BaseFragment<FragmentPagerBinding> implements
     public boolean isStatusBarLightMode() {
         // The status bar mode comes from the visible page while it is attached, otherwise from the
         // base default.
-        BaseFragment baseFragment = ViewPagerAdapter.PAGES.get(mBinding.viewPager.getCurrentItem());
+        BaseFragment baseFragment = adapter.pages.get(mBinding.viewPager.getCurrentItem());
         boolean isLightMode;
         if (baseFragment.isAdded()) {
             isLightMode = baseFragment.isStatusBarLightMode();

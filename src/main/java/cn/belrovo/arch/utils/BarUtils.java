@@ -6,6 +6,7 @@ import android.os.Build;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -29,11 +30,11 @@ public class BarUtils {
 
     private static void transparentStatusBar(AppCompatActivity activity) {
         Window window = activity.getWindow();
-        window.addFlags(-2147483648);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         // Keep only the light-status-bar flag, then add layout-fullscreen and layout-stable
-        int lightFlag = window.getDecorView().getSystemUiVisibility() & 8192;
-        window.getDecorView().setSystemUiVisibility(lightFlag | 1280);
-        window.setStatusBarColor(0);
+        int lightFlag = window.getDecorView().getSystemUiVisibility() & View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
+        window.getDecorView().setSystemUiVisibility(lightFlag | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+        window.setStatusBarColor(Color.TRANSPARENT);
     }
 
     private static View applyStatusBarColor(AppCompatActivity activity, int color, boolean understatusBar) {
@@ -43,8 +44,8 @@ public class BarUtils {
         // The tag lets repeated calls recolor one view instead of adding another each time.
         View statusBarView = contentView.findViewWithTag(TAG_STATUS_BAR);
         if (statusBarView != null) {
-            if (statusBarView.getVisibility() == 8) {
-                statusBarView.setVisibility(0);
+            if (statusBarView.getVisibility() == View.GONE) {
+                statusBarView.setVisibility(View.VISIBLE);
             }
             statusBarView.setBackgroundColor(color);
         } else {
@@ -57,7 +58,7 @@ public class BarUtils {
     private static View createStatusBarView(AppCompatActivity activity, int color) {
         View statusBarView = new View(activity);
         // Full width and exactly the platform status bar height.
-        ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(-1, getStatusBarHeight());
+        ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, getStatusBarHeight());
         statusBarView.setLayoutParams(params);
         statusBarView.setBackgroundColor(color);
         statusBarView.setTag(TAG_STATUS_BAR);
@@ -83,18 +84,17 @@ public class BarUtils {
      */
     public static synchronized void setStatusBarLightMode(Window window, boolean openLightMode) {
         Logger.d("setStatusBarLightMode -> " + openLightMode);
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             View decorView = window.getDecorView();
             int vis = decorView.getSystemUiVisibility();
             if (openLightMode) {
-                vis |= 8192;
+                vis |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
             } else {
-                // -8193 is the complement of 8192, so only that bit is cleared.
-                vis &= -8193;
+                vis &= ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
             }
             decorView.setSystemUiVisibility(vis);
         } else if (openLightMode) {
-            window.addFlags(-2147483648);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(Color.parseColor("#33000000"));
         }
     }

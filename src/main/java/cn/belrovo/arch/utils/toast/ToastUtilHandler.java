@@ -17,14 +17,13 @@ class ToastUtilHandler extends Handler {
 
     @Override // android.os.Handler
     public void handleMessage(Message msg) {
-        // msg.obj must be a ToastInfo. Cases 1 and 2 match MSG_POST_RES_ID and
-        // MSG_POST_CHAR_SEQUENCE, and other codes are ignored.
+        // msg.obj must be a ToastInfo. Other codes are ignored.
         ToastInfo toastInfo = (ToastInfo) msg.obj;
         switch (msg.what) {
-            case 1:
+            case MSG_POST_RES_ID:
                 ToastUtil.show(toastInfo.resId, toastInfo.durationLong, toastInfo.mode);
                 return;
-            case 2:
+            case MSG_POST_CHAR_SEQUENCE:
                 ToastUtil.show(toastInfo.text, toastInfo.durationLong, toastInfo.mode);
                 return;
             default:

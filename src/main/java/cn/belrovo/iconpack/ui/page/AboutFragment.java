@@ -63,7 +63,7 @@ public class AboutFragment extends BaseFragment<FragmentAboutBinding> {
 
     private void openLink(String url) {
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.VIEW");
+        intent.setAction(Intent.ACTION_VIEW);
         Uri content_url = Uri.parse(url);
         intent.setData(content_url);
         startActivity(intent);

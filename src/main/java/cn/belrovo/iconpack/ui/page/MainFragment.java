@@ -3,6 +3,7 @@ package cn.belrovo.iconpack.ui.page;
 import android.animation.ValueAnimator;
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
 import android.view.ViewGroup;
 import android.view.animation.DecelerateInterpolator;
@@ -150,8 +151,7 @@ public class MainFragment extends BaseFragment<FragmentMainBinding> {
         int length = suffix.length();
         int index = string.indexOf(suffix);
         AbsoluteSizeSpan span = new AbsoluteSizeSpan(16, true);
-        // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
-        str.setSpan(span, index, index + length, 33);
+        str.setSpan(span, index, index + length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return str;
     }
 

@@ -9,11 +9,11 @@ public class SimpleLogger {
      * Each call registers one more adapter, so calling this repeatedly stacks adapters.
      */
     public static void initLogger() {
-        PrettyFormatStrategy logADPrettyFormatStrategy = PrettyFormatStrategy.newBuilder()
+        PrettyFormatStrategy formatStrategy = PrettyFormatStrategy.newBuilder()
                 .tag("ICON_PACK")
                 .build();
         // The ICON_PACK tag and pretty format only apply if isLoggable returns true.
-        Logger.addLogAdapter(new AndroidLogAdapter(logADPrettyFormatStrategy) {
+        Logger.addLogAdapter(new AndroidLogAdapter(formatStrategy) {
             @Override
             public boolean isLoggable(int priority, String tag) {
                 // Output is suppressed for every priority and tag

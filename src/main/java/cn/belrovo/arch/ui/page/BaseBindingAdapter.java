@@ -20,9 +20,9 @@ public abstract class BaseBindingAdapter<M, B extends ViewDataBinding> extends R
     protected final Context mContext;
     protected List<M> mList = new ArrayList<>();
 
-    protected abstract int getLayoutId(int i);
+    protected abstract int getLayoutId(int viewType);
 
-    protected abstract void onBindItem(B b, M m, RecyclerView.ViewHolder viewHolder);
+    protected abstract void onBindItem(B binding, M item, RecyclerView.ViewHolder holder);
 
     public static class BaseBindingViewHolder extends RecyclerView.ViewHolder {
         BaseBindingViewHolder(View itemView) {

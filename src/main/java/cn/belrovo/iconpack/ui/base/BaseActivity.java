@@ -56,8 +56,8 @@ public abstract class BaseActivity<B extends ViewDataBinding> extends AppCompatA
         return ((App) getApplicationContext()).getAppViewModelProvider(this);
     }
 
-    protected ViewModelProvider getActivityViewModelProvider(AppCompatActivity mActivity) {
-        return new ViewModelProvider(mActivity, mActivity.getDefaultViewModelProviderFactory());
+    protected ViewModelProvider getActivityViewModelProvider(AppCompatActivity activity) {
+        return new ViewModelProvider(activity, activity.getDefaultViewModelProviderFactory());
     }
 
     private void setNavigationBarColor() {

@@ -104,8 +104,8 @@ public abstract class BaseDialogFragment<B extends ViewDataBinding> extends Dial
         show(manager, getClass().getSimpleName());
     }
 
-    protected ViewModelProvider getFragmentViewModelProvider(Fragment mFragment) {
-        return new ViewModelProvider(mFragment, mFragment.getDefaultViewModelProviderFactory());
+    protected ViewModelProvider getFragmentViewModelProvider(Fragment fragment) {
+        return new ViewModelProvider(fragment, fragment.getDefaultViewModelProviderFactory());
     }
 
     protected ViewModelProvider getAppViewModelProvider() {

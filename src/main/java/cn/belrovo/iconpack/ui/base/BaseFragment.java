@@ -69,8 +69,8 @@ public abstract class BaseFragment<B extends ViewDataBinding> extends Fragment {
         return NavHostFragment.findNavController(this);
     }
 
-    protected ViewModelProvider getFragmentViewModelProvider(Fragment mFragment) {
-        return new ViewModelProvider(mFragment, mFragment.getDefaultViewModelProviderFactory());
+    protected ViewModelProvider getFragmentViewModelProvider(Fragment fragment) {
+        return new ViewModelProvider(fragment, fragment.getDefaultViewModelProviderFactory());
     }
 
     public void showShortToast(int strId) {

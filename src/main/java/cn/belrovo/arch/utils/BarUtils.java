@@ -40,7 +40,7 @@ public class BarUtils {
     private static View applyStatusBarColor(AppCompatActivity activity, int color, boolean understatusBar) {
         // With understatusBar the view goes into the decor view and spans the whole window.
         // Otherwise it goes into the content frame.
-        ViewGroup contentView = understatusBar ? (ViewGroup) activity.getWindow().getDecorView() : (ViewGroup) activity.findViewById(android.R.id.content);
+        ViewGroup contentView = understatusBar ? (ViewGroup) activity.getWindow().getDecorView() : activity.findViewById(android.R.id.content);
         // The tag lets repeated calls recolor one view instead of adding another each time.
         View statusBarView = contentView.findViewWithTag(TAG_STATUS_BAR);
         if (statusBarView != null) {
@@ -74,8 +74,7 @@ public class BarUtils {
     }
 
     public static void setStatusBarLightMode(AppCompatActivity activity, boolean openLightMode) {
-        Window window = activity.getWindow();
-        setStatusBarLightMode(window, openLightMode);
+        setStatusBarLightMode(activity.getWindow(), openLightMode);
     }
 
     /**

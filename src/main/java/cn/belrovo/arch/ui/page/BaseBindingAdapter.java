@@ -42,19 +42,18 @@ public abstract class BaseBindingAdapter<M, B extends ViewDataBinding> extends R
         this.mList = data;
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public int getItemCount() {
-        List<M> list = this.mList;
-        return list == null ? 0 : list.size();
+        return mList == null ? 0 : mList.size();
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(this.mContext), getLayoutId(viewType), parent, false);
         return new BaseBindingViewHolder(binding.getRoot());
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // This is null when the row was not inflated through data binding, so onBindItem may get a
         // null binding.

@@ -15,7 +15,7 @@ public abstract class SimpleBaseBindingAdapter<M, B extends ViewDataBinding> ext
         this.layoutId = layoutId;
     }
 
-    @Override // cn.belrovo.arch.ui.page.BaseBindingAdapter
+    @Override
     protected int getLayoutId(int viewType) {
         return this.layoutId;
     }

@@ -8,7 +8,4 @@ class ToastInfo {
     ToastUtil.Mode mode;
     int resId;
     CharSequence text;
-
-    ToastInfo() {
-    }
 }

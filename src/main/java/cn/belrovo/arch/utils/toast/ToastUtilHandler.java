@@ -15,7 +15,7 @@ class ToastUtilHandler extends Handler {
         super(looper);
     }
 
-    @Override // android.os.Handler
+    @Override
     public void handleMessage(Message msg) {
         // msg.obj must be a ToastInfo. Other codes are ignored.
         ToastInfo toastInfo = (ToastInfo) msg.obj;

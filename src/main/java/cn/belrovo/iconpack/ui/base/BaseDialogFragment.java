@@ -60,10 +60,8 @@ public abstract class BaseDialogFragment<B extends ViewDataBinding> extends Dial
         // The size hooks receive the current display size; by default width spans the whole screen
         // and height wraps content.
         DisplayMetrics dm = getResources().getDisplayMetrics();
-        int widthPixels = dm.widthPixels;
-        int heightPixels = dm.heightPixels;
-        params.width = getDialogWidth(widthPixels);
-        params.height = getDialogHeight(heightPixels);
+        params.width = getDialogWidth(dm.widthPixels);
+        params.height = getDialogHeight(dm.heightPixels);
         window.setAttributes(params);
     }
 

@@ -64,8 +64,7 @@ public class AboutFragment extends BaseFragment<FragmentAboutBinding> {
     private void openLink(String url) {
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_VIEW);
-        Uri content_url = Uri.parse(url);
-        intent.setData(content_url);
+        intent.setData(Uri.parse(url));
         startActivity(intent);
     }
 

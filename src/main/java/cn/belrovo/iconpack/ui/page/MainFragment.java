@@ -102,7 +102,7 @@ public class MainFragment extends BaseFragment<FragmentMainBinding> {
         adapterUpdate.setList(Icon.UPDATE);
         adapterUpdate.notifyDataSetChanged();
         // A ratio in the range 0 to 1; with both lists at size 10 and 4 adapted, this is 0.4.
-        float percent = (float) AppInfo.ADAPTED.size() / (float) AppInfo.ALL.size();
+        float percent = (float) AppInfo.ADAPTED.size() / AppInfo.ALL.size();
         // Deferred by the slow transition duration so that rcProgress has been measured when
         // setProgressView reads its width.
         mBinding.getRoot().postDelayed(() -> setProgressView(percent),
@@ -119,11 +119,11 @@ public class MainFragment extends BaseFragment<FragmentMainBinding> {
         // the progress bar never gets narrower than the minimum width
         int endWidth = getResources().getDimensionPixelSize(R.dimen.adapted_progress_min_width);
         // A NaN ratio fails the comparison and so takes this branch; casting NaN to int gives 0.
-        if (!(percentVerified <= (float) endWidth / (float) maxWidth)) {
+        if (!(percentVerified <= (float) endWidth / maxWidth)) {
             endWidth = (int) (percentVerified * maxWidth);
         }
         final int beginWidth = 0;
-        final long duration = (long) ((float) (endWidth + beginWidth) / (float) maxWidth * 600);
+        final long duration = (long) ((float) (endWidth + beginWidth) / maxWidth * 600);
 
         runProgressAnimation(beginWidth, endWidth, duration);
     }

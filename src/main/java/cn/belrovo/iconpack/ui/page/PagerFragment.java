@@ -135,7 +135,7 @@ public class PagerFragment extends BaseFragment<FragmentPagerBinding> implements
         public int getItemCount() {
             return pages.size();
         }
-    };
+    }
 
     @Override
     public boolean isStatusBarLightMode() {

@@ -114,13 +114,13 @@ public class MainFragment extends BaseFragment<FragmentMainBinding> {
      * animation; a ratio of 0.02 keeps the 40 px minimum and gives 24 ms. A full bar always takes
      * 600 ms.
      */
-    private void setProgressView(float percentVerified) {
+    private void setProgressView(float percent) {
         int maxWidth = mBinding.rcProgress.getMeasuredWidth();
         // the progress bar never gets narrower than the minimum width
         int endWidth = getResources().getDimensionPixelSize(R.dimen.adapted_progress_min_width);
         // A NaN ratio fails the comparison and so takes this branch; casting NaN to int gives 0.
-        if (!(percentVerified <= (float) endWidth / maxWidth)) {
-            endWidth = (int) (percentVerified * maxWidth);
+        if (!(percent <= (float) endWidth / maxWidth)) {
+            endWidth = (int) (percent * maxWidth);
         }
         final int beginWidth = 0;
         final long duration = (long) ((float) (endWidth + beginWidth) / maxWidth * 600);
